@@ -1,0 +1,385 @@
+package com.AF.toolbox;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+
+import java.util.Random;
+
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
+/**
+ * Metal detector screen: shows the magnetometer axes and the field magnitude, drives a needle and
+ * a chart, and plays a sound while the magnitude is high.
+ */
+public class MainActivityMetal extends Activity implements
+		SensorEventListener {
+
+	// Variable and Object delcaration
+	TextView magneticX;
+	TextView magneticY;
+	TextView magneticZ;
+	int x;
+	int y;
+	int z;
+	ImageView imageneedle;
+
+	int b;
+	ToggleButton tg;
+	ImageView img;
+	// sensor
+	Sensor proxisen;
+	SensorEventListener accelSensorEventListener;
+
+	private SensorManager sensorManager = null;
+	TextView TD;
+
+	/**
+	 * Integer magnitude of the field vector, set in onSensorChanged and read by the threshold
+	 * check and the chart.
+	 */
+	int accelationSquareRoot;
+	int zValue;
+
+	public GraphicalView mChart;
+
+	LinearLayout chartContainer;
+
+	public XYMultipleSeriesDataset dataset;
+
+	public XYSeries visitsSeries;
+	public XYSeriesRenderer visitsRenderer;
+
+	public XYMultipleSeriesRenderer multiRenderer;
+	MediaPlayer md;
+	Animation nm;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main_metal);
+		// Load the banner ad
+		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+		check_sensor();
+		InterstitialAdmob();
+
+		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		magneticX = (TextView) findViewById(R.id.tx);
+		magneticY = (TextView) findViewById(R.id.ty);
+		magneticZ = (TextView) findViewById(R.id.tz);
+		
+		imageneedle = (ImageView) findViewById(R.id.imageneedle);
+
+		TD = (TextView) findViewById(R.id.td);
+
+		tg = (ToggleButton) findViewById(R.id.sound);
+
+		tg.setText(null);
+		tg.setTextOn(null);
+		tg.setTextOff(null);
+
+		// Checking the toggle creates and starts a new MediaPlayer each time; unchecking stops the
+		// current one.
+		tg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+			public void onCheckedChanged(CompoundButton buttonView,
+					boolean isChecked) {
+				if (isChecked) {
+					md = MediaPlayer.create(getApplicationContext(), R.raw.h);
+					md.start();
+
+					tg.setBackgroundResource(R.drawable.metal_play);
+				} else {
+					md.stop();
+
+					tg.setBackgroundResource(R.drawable.metal_pause);
+				}
+			}
+		});
+		// Runs the listener at once, so md exists before onSensorChanged calls md.start().
+		tg.setChecked(true);
+		 
+		setupChart();
+		new ChartTask().execute();
+
+	}
+	
+	public void InterstitialAdmob() {
+
+		// Set Unit
+		interstitialAd = new PublisherInterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.admob_intrstl_id));
+
+		// Request a new ad
+		interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
+
+		interstitialAd.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				// After Ad loaded show this Ad
+
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
+
+				}
+
+			}
+		});
+
+	}
+
+	private PublisherInterstitialAd interstitialAd;
+	
+	// check whether magnetic field sensor exists or not !
+	public void check_sensor() {
+		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		proxisen = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+		// Without a magnetometer the dialog cannot be dismissed except through OK, which closes
+		// the activity.
+		if (proxisen == null) {
+			new AlertDialog.Builder(this)
+					.setMessage(
+							"Sorry! \n you don't have Magnetic field Sensor in your device ")
+					.setCancelable(false)
+					.setPositiveButton("OK",
+							new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog,
+										int id) {
+									MainActivityMetal.this.finish();
+								}
+							}).show();
+			return;
+		} else
+			sensorManager.registerListener(accelSensorEventListener, proxisen,
+					SensorManager.SENSOR_DELAY_NORMAL);
+	}
+
+	/**
+	 * One call gives one short flicker: after 50 ms a visible td is hidden and blinkText is
+	 * scheduled again, and the next call shows td and ends the chain.
+	 */
+	private void blinkText() {
+		final Handler handler = new Handler();
+		new Thread(new Runnable() {
+			public void run() {
+				int timeToBlink = 50; // in ms
+				long l = timeToBlink;
+				try {
+					Thread.sleep(l);
+				} catch (Exception e) {
+				}
+				handler.post(new Runnable() {
+					public void run() {
+						TextView txt = (TextView) findViewById(R.id.td);
+						if (txt.getVisibility() == View.VISIBLE) {
+							blinkText();
+							txt.setVisibility(View.INVISIBLE);
+
+						} else {
+							txt.setVisibility(View.VISIBLE);
+						}
+					}
+				});
+			}
+		}).start();
+	}
+
+	public void setupChart() {
+		visitsSeries = new XYSeries("");
+
+		// Creating a dataset to hold each series
+		dataset = new XYMultipleSeriesDataset();
+
+		// Adding Visits Series to the dataset
+		dataset.addSeries(visitsSeries);
+
+		// Creating XYSeriesRenderer to customize visitsSeries
+		visitsRenderer = new XYSeriesRenderer();
+
+		visitsRenderer.setColor(Color.parseColor("#7b0202")); // Colour of whole
+																// graph line
+		visitsRenderer.setLineWidth(3);
+
+		// Creating a XYMultipleSeriesRenderer to customize the whole chart
+		multiRenderer = new XYMultipleSeriesRenderer();
+		multiRenderer.setChartTitle("Magnetic Field Chart");
+		multiRenderer.setChartTitleTextSize(20);// Chart title text size
+		multiRenderer.setXTitle("Seconds");
+		multiRenderer.setAxisTitleTextSize(20);// Axis titleText Size
+		multiRenderer.setYTitle("uT");
+		multiRenderer.setZoomEnabled(false, false);
+		multiRenderer.setPanEnabled(false, false);
+		multiRenderer.setXAxisMin(20);
+
+		multiRenderer.setLabelsTextSize(15);// Axis coordinates text size
+		multiRenderer.setLegendTextSize(15);
+		multiRenderer.setLabelsColor(Color.BLACK);
+		multiRenderer.setXLabelsColor(Color.BLACK);
+		multiRenderer.setYAxisMin(0);
+
+		multiRenderer.setApplyBackgroundColor(true);
+		// Color of inside the graph area
+		multiRenderer.setBackgroundColor(Color.TRANSPARENT);
+		multiRenderer.setMarginsColor(Color.WHITE);
+
+		// Adds the visitsRenderer to the multipleRenderer
+		multiRenderer.addSeriesRenderer(visitsRenderer);
+
+		// Creating a line chart view using dataset and multipleRenderer
+		chartContainer = (LinearLayout) findViewById(R.id.chart_container);
+
+		mChart = ChartFactory.getLineChartView(getBaseContext(), dataset,
+				multiRenderer);
+
+		// Adding the Line Chart to the LinearLayout
+		chartContainer.addView(mChart);
+
+	}
+
+	/**
+	 * Adds one chart point about every 200 ms until the task ends; point i lies about i × 200 ms
+	 * after the start.
+	 */
+	public class ChartTask extends AsyncTask<Void, String, Void> {
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			try {
+				for (int i = 0;; i++) {
+					Random random = new Random();
+					int visits = random.nextInt(1000);// get random integer
+
+					publishProgress(new String[] { Integer.toString(i),
+							Integer.toString(visits) });
+
+					Thread.sleep(200);// delay of graph speed
+				}
+			} catch (Exception e) {
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(String... values) {
+			// x is the tick index; y is the latest magnitude, read on the UI thread when the
+			// update runs.
+			visitsSeries.add(Integer.parseInt(values[0]), accelationSquareRoot);
+
+			mChart.repaint();
+
+		}
+
+	}
+
+	@Override
+	protected void onPause() {
+		// The listener is removed on both pause and stop and added again in onResume.
+		sensorManager.unregisterListener(this);
+		super.onPause();
+	}
+
+	@Override
+	protected void onStop() {
+		sensorManager.unregisterListener(this);
+		super.onStop();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		sensorManager.registerListener(this,
+				sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
+				SensorManager.SENSOR_DELAY_NORMAL);
+	}
+
+	public void onSensorChanged(SensorEvent sensorEvent) {
+		float values[] = sensorEvent.values;
+		synchronized (this) {
+			if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+				magneticX.setText(Float.toString(sensorEvent.values[0]));
+				magneticY.setText(Float.toString(sensorEvent.values[1]));
+				
+				    x = (int) sensorEvent.values[0];
+					y = (int) sensorEvent.values[1];
+					zValue = (int) sensorEvent.values[2];
+					// This check uses the magnitude from the previous event; it is recalculated
+					// below.
+					if (accelationSquareRoot >= 60)
+					{
+						md.start();
+						TD.setText("METAL DETECTED");
+						TD.setVisibility(View.VISIBLE);
+						blinkText();
+					}
+					else{
+						TD.setVisibility(View.INVISIBLE);
+					}
+					// Magnitude from the truncated components, e.g. (30, 40, 0) gives sqrt(2500) =
+					// 50.
+					accelationSquareRoot = (int) (Math.sqrt((x*x + y*y + zValue*zValue)));
+			     magneticZ.setText(String.valueOf(accelationSquareRoot));
+			     
+
+			     // Turns 3 degrees per unit of magnitude, e.g. 50 gives 150 degrees, starting from
+			     // the previous angle.
+			     RotateAnimation ra = new RotateAnimation(
+							currentDegree,accelationSquareRoot*3,
+							Animation.RELATIVE_TO_SELF, 0.5f,
+							Animation.RELATIVE_TO_SELF, 0.5f);
+					// how long the animation will take place
+					ra.setDuration(15);
+
+					// keep the needle at its end position after the animation
+					ra.setFillAfter(true);
+				
+					// Start the animation
+					imageneedle.startAnimation(ra);
+
+					// Stored so the next rotation starts from this angle.
+					currentDegree = accelationSquareRoot*3;
+
+			}
+		}
+	}
+
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+
+	// Activity when you press the back button !
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+	private float currentDegree = 0f;
+
+}
