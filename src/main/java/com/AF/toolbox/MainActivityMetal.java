@@ -332,8 +332,9 @@ public class MainActivityMetal extends Activity implements
 				    x = (int) sensorEvent.values[0];
 					y = (int) sensorEvent.values[1];
 					zValue = (int) sensorEvent.values[2];
-					// This check uses the magnitude from the previous event; it is recalculated
-					// below.
+					// Magnitude from the truncated components, e.g. (30, 40, 0) gives sqrt(2500) =
+					// 50.
+					accelationSquareRoot = (int) (Math.sqrt((x*x + y*y + zValue*zValue)));
 					if (accelationSquareRoot >= 60)
 					{
 						md.start();
@@ -344,9 +345,6 @@ public class MainActivityMetal extends Activity implements
 					else{
 						TD.setVisibility(View.INVISIBLE);
 					}
-					// Magnitude from the truncated components, e.g. (30, 40, 0) gives sqrt(2500) =
-					// 50.
-					accelationSquareRoot = (int) (Math.sqrt((x*x + y*y + zValue*zValue)));
 			     magneticZ.setText(String.valueOf(accelationSquareRoot));
 			     
 

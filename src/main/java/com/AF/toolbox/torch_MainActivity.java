@@ -143,6 +143,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		});
 
 		frontLight.setOnClickListener(this);
+		surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
 
 		// Without a camera flash, neither the toggle nor the preview surface is set up. The dialog
 		// cannot be cancelled and its button closes the activity.
@@ -855,7 +856,6 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 				// The hidden SurfaceView gives the camera a preview display, and surfaceCreated
 				// attaches it. The push-buffers type is what older platform versions require for a
 				// camera preview surface.
-				surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
 				surfaceHolder = surfaceView.getHolder();
 				surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 				surfaceHolder.addCallback(this);
