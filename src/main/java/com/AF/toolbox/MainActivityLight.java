@@ -262,7 +262,7 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 		return true;
 	}
 
-	// just for blinking text
+	// just for blinking text; the chain ends once the activity is destroyed
 	private void blinktext() {
 		final Handler handler = new Handler();
 		new Thread(new Runnable() {
@@ -281,7 +281,9 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 						} else {
 							txt.setVisibility(View.VISIBLE);
 						}
-						blinktext();
+						if (!isDestroyed()) {
+							blinktext();
+						}
 					}
 				});
 			}

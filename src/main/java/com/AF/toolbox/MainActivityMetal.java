@@ -81,6 +81,7 @@ public class MainActivityMetal extends Activity implements
 	public XYMultipleSeriesRenderer multiRenderer;
 	MediaPlayer md;
 	Animation nm;
+	AsyncTask<Void, String, Void> chartTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,13 +109,16 @@ public class MainActivityMetal extends Activity implements
 		tg.setTextOn(null);
 		tg.setTextOff(null);
 
-		// Checking the toggle creates and starts a new MediaPlayer each time; unchecking stops the
-		// current one.
+		// Checking the toggle releases the previous MediaPlayer and creates and starts a new one;
+		// unchecking stops the current one.
 		tg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (isChecked) {
+					if (md != null) {
+						md.release();
+					}
 					md = MediaPlayer.create(getApplicationContext(), R.raw.h);
 					md.start();
 
@@ -130,7 +134,7 @@ public class MainActivityMetal extends Activity implements
 		tg.setChecked(true);
 		 
 		setupChart();
-		new ChartTask().execute();
+		chartTask = new ChartTask().execute();
 
 	}
 	
@@ -266,8 +270,8 @@ public class MainActivityMetal extends Activity implements
 	}
 
 	/**
-	 * Adds one chart point about every 200 ms until the task ends; point i lies about i × 200 ms
-	 * after the start.
+	 * Adds one chart point about every 200 ms until onDestroy cancels the task; point i lies about
+	 * i × 200 ms after the start.
 	 */
 	public class ChartTask extends AsyncTask<Void, String, Void> {
 
@@ -315,6 +319,15 @@ public class MainActivityMetal extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Ends the chart task, which frees the AsyncTask executor for the next screen, and the
+		// sound.
+		chartTask.cancel(true);
+		md.release();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		sensorManager.registerListener(this,
@@ -337,7 +350,10 @@ public class MainActivityMetal extends Activity implements
 					accelationSquareRoot = (int) (Math.sqrt((x*x + y*y + zValue*zValue)));
 					if (accelationSquareRoot >= 60)
 					{
-						md.start();
+						// The sound plays only while the sound toggle is on.
+						if (tg.isChecked()) {
+							md.start();
+						}
 						TD.setText("METAL DETECTED");
 						TD.setVisibility(View.VISIBLE);
 						blinkText();

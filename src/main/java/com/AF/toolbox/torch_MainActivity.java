@@ -62,8 +62,12 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	Camera cam;
 	Handler handler;
 	private Context context;
-	public boolean btns;
-	public boolean btns1;
+	public volatile boolean btns;
+	public volatile boolean btns1;
+	/**
+	 * The thread whose blinking loop drives the flash; a new loop or onStop ends it first.
+	 */
+	private Thread blinker;
 	WindowManager.LayoutParams lp;
 	Camera.Parameters camParams;
 	private SurfaceView surfaceView;
@@ -729,7 +733,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 						};
 					}
 					else{
-						Toast.makeText(getApplicationContext(),"On The Tourch First",1000);
+						Toast.makeText(getApplicationContext(),"On The Tourch First",1000).show();
 
 					}
 
@@ -785,8 +789,9 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 						}
 					} 
 					catch (Exception e) {
-						// On failure the camera is stopped and released and isChecke is cleared.
-						// Errors during that cleanup are ignored.
+						// On failure the camera is stopped, released and cleared, so the next
+						// toggle opens it again, and isChecke is cleared. Errors during that
+						// cleanup are ignored.
 						Log.d(TAG, "Caught " + e);
 						Toast.makeText(torch_MainActivity.this,
 								"Camera/Torch failure: " + e,
@@ -798,9 +803,10 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 								cam.setParameters(camParams);
 								cam.stopPreview();
 								cam.release();
+								cam = null;
 
 								isChecke = false;
-								surfaceHolder.addCallback(null);
+								surfaceHolder.removeCallback(torch_MainActivity.this);
 							}catch(Exception exp) {
 							}
 						}
@@ -913,20 +919,39 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	protected void onResume() {
 		super.onResume();
 		// Reopens the camera released by onStop or surfaceDestroyed. It is left alone if still
-		// open.
+		// open, and left closed while another app holds it; the toggle then tries again. The
+		// surface callback that onPause removed is added again.
 		if (cam == null) {
-			cam = Camera.open();
+			try {
+				cam = Camera.open();
+			} catch (RuntimeException e) {
+			}
+		}
+		if (surfaceHolder != null) {
+			surfaceHolder.addCallback(this);
 		}
 	}
 
 	/**
-	 * Releases the camera and clears cam, so onResume and the toggle open it again. isChecke is
-	 * cleared, so the next brightness change takes the off branch until the toggle turns on.
+	 * Ends the blinking loop, then releases the camera and clears cam, so onResume and the toggle
+	 * open it again. isChecke is cleared, so the next brightness change takes the off branch until
+	 * the toggle turns on.
 	 */
 	@Override
 	protected void onStop() {
 		super.onStop();
-		cam.release();
+		synchronized (this) {
+			if (blinker != null) {
+				blinker.interrupt();
+				try {
+					blinker.join();
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+		if (cam != null) {
+			cam.release();
+		}
 		cam = null;
 		isChecke=false;
 	}
@@ -935,7 +960,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		super.onPause();
 
 		// After the callback is removed, surfaceDestroyed is no longer called for this activity,
-		// so onStop alone releases the camera.
+		// so onStop alone releases the camera. onResume adds the callback again.
 		if (cam != null) {
 			cam.setPreviewCallback(null);
 			surfaceView.getHolder().removeCallback(this);
@@ -992,8 +1017,11 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	public void surfaceCreated(SurfaceHolder holder) {
 		try {
 			// Attaches the hidden surface as the camera's preview display. An I/O failure is
-			// ignored, and the torch is then tried without a display.
-			cam.setPreviewDisplay(holder);
+			// ignored, and the torch is then tried without a display. With no camera open there
+			// is nothing to attach.
+			if (cam != null) {
+				cam.setPreviewDisplay(holder);
+			}
 		} catch (IOException exception) {
 		}
 	}
@@ -1721,8 +1749,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 				}}
 		};
 		// play returns at once, and all blinking runs on this new thread. Every tap starts another
-		// thread. Earlier loops keep running alongside it, each with its own delay, until btns
-		// turns false.
+		// thread. A new blinking loop ends the one before it, so one loop drives the flash.
 		Thread mythread = new Thread(runnable);
 		mythread.start();
 
@@ -1736,8 +1763,16 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	 * keeps the torch on for h ms and off for 2h ms. For example, blinking(200) gives 200 ms on
 	 * and 400 ms off, a 600 ms cycle. Digits map to h as 1→1400, 2→1200, 3→1000, 4→800, 5→600,
 	 * 6→400, 7→200, 8→100 and 9→50, so a higher digit blinks faster. Digit 0 never calls this.
+	 * The loop that was blinking before is interrupted, so it ends at its next sleep.
 	 */
 	public void blinking(int h){
+
+		synchronized (this) {
+			if (blinker != null) {
+				blinker.interrupt();
+			}
+			blinker = Thread.currentThread();
+		}
 
 		// The sound plays once per tap, before the loop starts. The player releases itself when
 		// done.
@@ -1804,8 +1839,9 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		}
 		catch(Exception e1 ){
 
-			// Any exception ends the loop and clears isChecke, for example when the camera has
-			// been released or is null after onStop. The toggle itself keeps its state.
+			// Any exception ends the loop and clears isChecke, for example an interrupt from a
+			// newer loop or from onStop, or a camera that a failure released. The toggle itself
+			// keeps its state.
 			isChecke=false;
 			Log.e(" Ckeck is exc"," "+e1.toString());
 

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,6 +60,22 @@ public class MainActivityLightTest {
 
 		controller.pause();
 		assertFalse(sensors.hasListener(activity));
+	}
+
+	@Test
+	public void leavingTheScreenEndsTheBlinkingText() throws Exception {
+		Phone.addSensor(Sensor.TYPE_LIGHT, 10000);
+		ActivityController<MainActivityLight> controller = Robolectric.buildActivity(MainActivityLight.class).setup();
+		TextView td = controller.get().findViewById(R.id.td);
+		controller.pause().stop().destroy();
+
+		// The blink already under way still lands; none follows it.
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		td.setVisibility(View.VISIBLE);
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, td.getVisibility());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.hardware.Sensor;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import java.util.concurrent.ExecutorService;
@@ -17,14 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityMetalTest {
 
-	// The chart task never ends, so each test gives it threads of its own.
-	private final ExecutorService chartThreads = Executors.newCachedThreadPool(task -> {
+	// One thread runs the chart tasks one after another, as AsyncTask's own executor does.
+	private final ExecutorService chartThreads = Executors.newSingleThreadExecutor(task -> {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
 		return thread;
@@ -82,15 +84,34 @@ public class MainActivityMetalTest {
 	}
 
 	@Test
+	public void leavingTheScreenFreesTheChartForTheNextVisit() throws Exception {
+		magnetometer = Phone.addSensor(Sensor.TYPE_MAGNETIC_FIELD, 2000);
+		Robolectric.buildActivity(MainActivityMetal.class).setup().pause().stop().destroy();
+
+		MainActivityMetal again = Robolectric.buildActivity(MainActivityMetal.class).setup().get();
+		Phone.idleUntil(() -> again.visitsSeries.getItemCount() >= 1);
+	}
+
+	@Test
 	public void soundToggleStartsOnAndSwitchingItOffStopsTheSound() {
-		MainActivityMetal activity = openWithMagnetometer();
+		magnetometer = Phone.addSensor(Sensor.TYPE_MAGNETIC_FIELD, 2000);
+		ActivityController<MainActivityMetal> controller = Robolectric.buildActivity(MainActivityMetal.class).setup();
+		MainActivityMetal activity = controller.get();
 		assertTrue(activity.tg.isChecked());
-		assertEquals(State.STARTED, shadowOf(activity.md).getState());
+		MediaPlayer first = activity.md;
+		assertEquals(State.STARTED, shadowOf(first).getState());
 		assertEquals(R.drawable.metal_play, shadowOf(activity.tg.getBackground()).getCreatedFromResId());
 
 		activity.tg.setChecked(false);
-		assertEquals(State.STOPPED, shadowOf(activity.md).getState());
+		assertEquals(State.STOPPED, shadowOf(first).getState());
 		assertEquals(R.drawable.metal_pause, shadowOf(activity.tg.getBackground()).getCreatedFromResId());
+
+		// Switching the sound on again replaces the player; leaving the screen releases the last.
+		activity.tg.setChecked(true);
+		assertEquals(State.END, shadowOf(first).getState());
+		assertEquals(State.STARTED, shadowOf(activity.md).getState());
+		controller.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(activity.md).getState());
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package com.AF.toolbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,8 @@ import android.app.AlertDialog;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -20,22 +25,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TorchMainActivityTest.TorchCamera.class)
 public class TorchMainActivityTest {
 
-	/** A camera whose flash has torch mode, and that notes each flash mode it is given. */
+	/**
+	 * A camera whose flash has torch mode, and that notes each flash mode it is given. While busy,
+	 * another app holds it; failPreview makes the next startPreview fail.
+	 */
 	@Implements(Camera.class)
 	public static class TorchCamera extends ShadowCamera {
 		static final List<String> flashModesSet = Collections.synchronizedList(new ArrayList<String>());
+		static boolean busy;
+		static boolean failPreview;
 		private boolean torchAdded;
+
+		@Implementation
+		protected static Camera open() {
+			if (busy) {
+				throw new RuntimeException("Fail to connect to camera service");
+			}
+			return ShadowCamera.open();
+		}
+
+		@Override
+		@Implementation
+		protected void startPreview() {
+			if (failPreview) {
+				failPreview = false;
+				throw new RuntimeException("startPreview failed");
+			}
+			super.startPreview();
+		}
 
 		@Override
 		@Implementation
@@ -56,17 +86,44 @@ public class TorchMainActivityTest {
 		}
 	}
 
+	private ActivityController<torch_MainActivity> controller;
 	private torch_MainActivity activity;
 
 	@Before
 	public void allowSounds() {
 		TorchCamera.flashModesSet.clear();
+		TorchCamera.busy = false;
+		TorchCamera.failPreview = false;
 		Phone.allowSounds();
 	}
 
 	private void openWithFlash() {
 		Phone.addFlash();
-		activity = Robolectric.buildActivity(torch_MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(torch_MainActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/** The hidden preview surface's holder, which hands surface events to its callbacks. */
+	private FakeSurfaceHolder surface() {
+		return shadowOf((SurfaceView) activity.findViewById(R.id.hiddenSurfaceView)).getFakeSurfaceHolder();
+	}
+
+	private void surfaceCreated() {
+		FakeSurfaceHolder holder = surface();
+		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+			callback.surfaceCreated(holder);
+		}
+	}
+
+	private void surfaceDestroyed() {
+		FakeSurfaceHolder holder = surface();
+		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+			callback.surfaceDestroyed(holder);
+		}
+	}
+
+	private int flashModesSince(int before) {
+		return TorchCamera.flashModesSet.size() - before;
 	}
 
 	private static int background(View view) {
@@ -110,6 +167,70 @@ public class TorchMainActivityTest {
 					&& strobe.contains(Camera.Parameters.FLASH_MODE_TORCH);
 		});
 		activity.mTorch.setChecked(false);
+	}
+
+	@Test
+	public void secondDigitEndsTheFirstDigitsStrobe() throws Exception {
+		openWithFlash();
+		activity.mTorch.setChecked(true);
+		int before = TorchCamera.flashModesSet.size();
+		activity.findViewById(R.id.btnn9).performClick();
+		Phone.idleUntil(() -> flashModesSince(before) >= 4);
+
+		// Digit 1 keeps the torch dark for its first 1400 ms; the fast strobe of 9 must stop.
+		activity.findViewById(R.id.btn1).performClick();
+		Phone.idleUntil(() -> background(activity.btn[2]) == R.drawable.one_glow);
+		Thread.sleep(300);
+		int switched = TorchCamera.flashModesSet.size();
+		Thread.sleep(700);
+		assertEquals(0, flashModesSince(switched));
+		// Leaving the screen ends the slow strobe at once, before the camera is released.
+		controller.pause().stop();
+	}
+
+	@Test
+	public void cameraFailureWhileTogglingReleasesItAndTheNextToggleOpensAFreshOne() {
+		openWithFlash();
+		activity.mTorch.setChecked(true);
+		Camera failed = activity.cam;
+		TorchCamera.failPreview = true;
+		activity.mTorch.setChecked(false);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Camera/Torch failure: "));
+		assertTrue(shadowOf(failed).isReleased());
+
+		activity.mTorch.setChecked(true);
+		assertNotSame(failed, activity.cam);
+		assertFalse(shadowOf(activity.cam).isReleased());
+		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.cam.getParameters().getFlashMode());
+		// Leaving the screen destroys the surface; no callback of the failed camera is left.
+		surfaceDestroyed();
+	}
+
+	@Test
+	public void cameraHeldByAnotherAppLeavesTheScreenOpenAndLeavable() {
+		TorchCamera.busy = true;
+		openWithFlash();
+		assertNull(activity.cam);
+		surfaceCreated();
+		controller.pause().stop();
+
+		TorchCamera.busy = false;
+		controller.restart().start().resume();
+		activity.mTorch.setChecked(true);
+		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.cam.getParameters().getFlashMode());
+	}
+
+	@Test
+	public void returningToTheScreenGivesTheReopenedCameraThePreviewSurface() {
+		openWithFlash();
+		surfaceCreated();
+		assertSame(surface(), shadowOf(activity.cam).getPreviewDisplay());
+		controller.pause().stop();
+		surfaceDestroyed();
+
+		controller.restart().start().resume();
+		surfaceCreated();
+		assertSame(surface(), shadowOf(activity.cam).getPreviewDisplay());
 	}
 
 	@Test
