@@ -44,14 +44,14 @@ public class MainActivityMetalTest {
 		chartThreads.shutdownNow();
 	}
 
-	private MainActivityMetal openWithMagnetometer() {
+	private ActivityController<MainActivityMetal> openWithMagnetometer() {
 		magnetometer = Phone.addSensor(Sensor.TYPE_MAGNETIC_FIELD, 2000);
-		return Robolectric.buildActivity(MainActivityMetal.class).setup().get();
+		return Robolectric.buildActivity(MainActivityMetal.class).setup();
 	}
 
 	@Test
 	public void showsFieldAndRaisesTheAlarmFromThisReadingsMagnitude() {
-		MainActivityMetal activity = openWithMagnetometer();
+		MainActivityMetal activity = openWithMagnetometer().get();
 
 		// The check-sensor listener is null, so readings go to the listener that onResume adds.
 		activity.onSensorChanged(Phone.reading(magnetometer, 30.7f, 40, 0));
@@ -74,7 +74,7 @@ public class MainActivityMetalTest {
 
 	@Test
 	public void chartGainsAPointWithTheMagnitudeAsTimePasses() throws Exception {
-		MainActivityMetal activity = openWithMagnetometer();
+		MainActivityMetal activity = openWithMagnetometer().get();
 		activity.onSensorChanged(Phone.reading(magnetometer, 30, 40, 0));
 
 		Phone.idleUntil(() -> activity.visitsSeries.getItemCount() >= 3);
@@ -85,8 +85,7 @@ public class MainActivityMetalTest {
 
 	@Test
 	public void leavingTheScreenFreesTheChartForTheNextVisit() throws Exception {
-		magnetometer = Phone.addSensor(Sensor.TYPE_MAGNETIC_FIELD, 2000);
-		Robolectric.buildActivity(MainActivityMetal.class).setup().pause().stop().destroy();
+		openWithMagnetometer().pause().stop().destroy();
 
 		MainActivityMetal again = Robolectric.buildActivity(MainActivityMetal.class).setup().get();
 		Phone.idleUntil(() -> again.visitsSeries.getItemCount() >= 1);
@@ -94,8 +93,7 @@ public class MainActivityMetalTest {
 
 	@Test
 	public void soundToggleStartsOnAndSwitchingItOffStopsTheSound() {
-		magnetometer = Phone.addSensor(Sensor.TYPE_MAGNETIC_FIELD, 2000);
-		ActivityController<MainActivityMetal> controller = Robolectric.buildActivity(MainActivityMetal.class).setup();
+		ActivityController<MainActivityMetal> controller = openWithMagnetometer();
 		MainActivityMetal activity = controller.get();
 		assertTrue(activity.tg.isChecked());
 		MediaPlayer first = activity.md;

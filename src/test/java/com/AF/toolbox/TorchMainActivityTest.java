@@ -19,6 +19,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,17 +109,11 @@ public class TorchMainActivityTest {
 		return shadowOf((SurfaceView) activity.findViewById(R.id.hiddenSurfaceView)).getFakeSurfaceHolder();
 	}
 
-	private void surfaceCreated() {
+	/** Hands one surface event to each callback the holder has, as the surface would. */
+	private void surfaceEvent(BiConsumer<SurfaceHolder.Callback, SurfaceHolder> event) {
 		FakeSurfaceHolder holder = surface();
 		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-			callback.surfaceCreated(holder);
-		}
-	}
-
-	private void surfaceDestroyed() {
-		FakeSurfaceHolder holder = surface();
-		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-			callback.surfaceDestroyed(holder);
+			event.accept(callback, holder);
 		}
 	}
 
@@ -203,7 +198,7 @@ public class TorchMainActivityTest {
 		assertFalse(shadowOf(activity.cam).isReleased());
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.cam.getParameters().getFlashMode());
 		// Leaving the screen destroys the surface; no callback of the failed camera is left.
-		surfaceDestroyed();
+		surfaceEvent(SurfaceHolder.Callback::surfaceDestroyed);
 	}
 
 	@Test
@@ -211,7 +206,7 @@ public class TorchMainActivityTest {
 		TorchCamera.busy = true;
 		openWithFlash();
 		assertNull(activity.cam);
-		surfaceCreated();
+		surfaceEvent(SurfaceHolder.Callback::surfaceCreated);
 		controller.pause().stop();
 
 		TorchCamera.busy = false;
@@ -223,13 +218,13 @@ public class TorchMainActivityTest {
 	@Test
 	public void returningToTheScreenGivesTheReopenedCameraThePreviewSurface() {
 		openWithFlash();
-		surfaceCreated();
+		surfaceEvent(SurfaceHolder.Callback::surfaceCreated);
 		assertSame(surface(), shadowOf(activity.cam).getPreviewDisplay());
 		controller.pause().stop();
-		surfaceDestroyed();
+		surfaceEvent(SurfaceHolder.Callback::surfaceDestroyed);
 
 		controller.restart().start().resume();
-		surfaceCreated();
+		surfaceEvent(SurfaceHolder.Callback::surfaceCreated);
 		assertSame(surface(), shadowOf(activity.cam).getPreviewDisplay());
 	}
 
