@@ -38,12 +38,12 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 	ImageView imageneedle;
 	private Sensor mLight;
 	private TextView mLightTxt, max, min;
-	Button b1, b2;
+	Button resetButton, levelButton;
 	private int maxLux = 0;
 	private SensorManager mSensorMgr;
 	int lux;
 	public int count = 1;
-	public int valueoflux = 0;
+	public int minLux = 0;
 
 	@SuppressLint("CutPasteId")
 	@Override
@@ -52,7 +52,7 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 		setContentView(R.layout.main_layout_light);
 
 		// Load the banner ad
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		InterstitialAdmob();
@@ -62,34 +62,31 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 
 		setTitleColor(40);
 
-		imageneedle = (ImageView) findViewById(R.id.imageneedle);
+		imageneedle = findViewById(R.id.imageneedle);
 
-		mLightTxt = (TextView) findViewById(R.id.light);
-		Typeface myCustomFont3 = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Bold.ttf");
-		mLightTxt.setTypeface(myCustomFont3);
+		mLightTxt = findViewById(R.id.light);
+		mLightTxt.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/Roboto-Bold.ttf"));
 
-		max = (TextView) findViewById(R.id.max);
-		Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"fonts/Advantage Book.ttf");
-		max.setTypeface(myCustomFont);
+		max = findViewById(R.id.max);
+		max.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/Advantage Book.ttf"));
 		
 		
 
-		min = (TextView) findViewById(R.id.min);
-		Typeface myCustomFont2 = Typeface.createFromAsset(getAssets(),"fonts/Advantage Book.ttf");
-		min.setTypeface(myCustomFont2);
+		min = findViewById(R.id.min);
+		min.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/Advantage Book.ttf"));
 		
-		max.setTextColor(Color.parseColor("#000000"));
-		min.setTextColor(Color.parseColor("#000000"));
+		max.setTextColor(Color.BLACK);
+		min.setTextColor(Color.BLACK);
 		
 
-		b1 = (Button) findViewById(R.id.button1);
-		b2 = (Button) findViewById(R.id.button2);
+		resetButton = findViewById(R.id.button1);
+		levelButton = findViewById(R.id.button2);
 
-		b1.setTextColor(Color.YELLOW); 
-		b1.setTextSize((float) 40.0);
+		resetButton.setTextColor(Color.YELLOW); 
+		resetButton.setTextSize(40);
 
-		b2.setTextColor(Color.YELLOW);
-		b2.setTextSize((float) 40.0);
+		levelButton.setTextColor(Color.YELLOW);
+		levelButton.setTextSize(40);
 		mSensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
 		mLight = mSensorMgr.getDefaultSensor(Sensor.TYPE_LIGHT);
 
@@ -123,20 +120,20 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 			alertDialog.show();
 		}
 
-		b2.setBackgroundResource(R.drawable.lux_levelbutton_pre);
+		levelButton.setBackgroundResource(R.drawable.lux_levelbutton_pre);
 
-		b2.setOnTouchListener(new View.OnTouchListener() {
+		levelButton.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
-					b2.setBackgroundResource(R.drawable.lux_levelbutton_select);
+					levelButton.setBackgroundResource(R.drawable.lux_levelbutton_select);
 					break;
 
 				case MotionEvent.ACTION_UP:
-					b2.setBackgroundResource(R.drawable.lux_levelbutton_pre);
+					levelButton.setBackgroundResource(R.drawable.lux_levelbutton_pre);
 					break;
 				}
 				// Returning true consumes every touch, so only this listener reacts; the pressed
@@ -145,20 +142,20 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 			}
 		});
 		
-		b1.setBackgroundResource(R.drawable.lux_resetbutton_pre);
+		resetButton.setBackgroundResource(R.drawable.lux_resetbutton_pre);
 
-		b1.setOnTouchListener(new View.OnTouchListener() {
+		resetButton.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 
 				case MotionEvent.ACTION_DOWN:
-					b1.setBackgroundResource(R.drawable.lux_resetbutton_select);
+					resetButton.setBackgroundResource(R.drawable.lux_resetbutton_select);
 					break;
 
 				case MotionEvent.ACTION_UP:
-					b1.setBackgroundResource(R.drawable.lux_resetbutton_pre);
+					resetButton.setBackgroundResource(R.drawable.lux_resetbutton_pre);
 					// Reset works by starting a fresh copy of this activity and finishing this
 					// one, so maxLux returns to 0 and count to 1. The flag and
 					// overridePendingTransition(0, 0) hide the switch.
@@ -191,15 +188,15 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 
 		try {
 
-			mLightTxt.setText(new StringBuilder().append(lux).toString());
+			mLightTxt.setText(String.valueOf(lux));
 
-			mLightTxt.setTextColor(Color.parseColor("#FFFFFF"));
+			mLightTxt.setTextColor(Color.WHITE);
 			mLightTxt.setTypeface(null, Typeface.BOLD);
 			
 			// count only marks the first reading, which seeds the minimum. It goes from 1 to 2 and
 			// is never reset inside this instance.
 			if (count == 1) {
-				valueoflux = lux;
+				minLux = lux;
 				count++;
 			}
 
@@ -207,16 +204,14 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 			// sensor's maximum range are never taken as the maximum.
 			if (lux > maxLux && lux < mLight.getMaximumRange()) {
 				maxLux = lux;
-				max.setText(new StringBuilder().append(maxLux).append(" Lux")
-						.toString());
+				max.setText(maxLux + " Lux");
 			}
 
-			// Uses <= so the minimum text is also filled on the first reading, when valueoflux
+			// Uses <= so the minimum text is also filled on the first reading, when minLux
 			// equals lux.
-			if (lux <= valueoflux) {
-				valueoflux = lux;
-				min.setText(new StringBuilder().append(valueoflux)
-						.append(" Lux").toString());
+			if (lux <= minLux) {
+				minLux = lux;
+				min.setText(minLux + " Lux");
 			}
 		} catch (Exception e) {
 			Log.e("Errorrrrrrrrr", e.toString());
@@ -247,13 +242,13 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 		super.onResume();
 
 		// Readings arrive only between onResume and onPause.
-		mSensorMgr.registerListener((SensorEventListener) this, mLight,
+		mSensorMgr.registerListener(this, mLight,
 				SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
 	protected void onPause() {
 		super.onPause();
-		mSensorMgr.unregisterListener((SensorEventListener) this);
+		mSensorMgr.unregisterListener(this);
 	}
 
 	@Override
@@ -268,14 +263,13 @@ public class MainActivityLight extends Activity implements SensorEventListener {
 		new Thread(new Runnable() {
 			public void run() {
 				int timeToBlink = 1000; // in ms
-				long l = timeToBlink;
 				try {
-					Thread.sleep(l);
+					Thread.sleep(timeToBlink);
 				} catch (Exception e) {
 				}
 				handler.post(new Runnable() {
 					public void run() {
-						TextView txt = (TextView) findViewById(R.id.td);
+						TextView txt = findViewById(R.id.td);
 						if (txt.getVisibility() == View.VISIBLE) {
 							txt.setVisibility(View.INVISIBLE);
 						} else {

@@ -89,9 +89,9 @@ public class MainActivityLightTest {
 		Phone.addSensor(Sensor.TYPE_LIGHT, 10000);
 		MainActivityLight activity = Robolectric.buildActivity(MainActivityLight.class).setup().get();
 		long now = SystemClock.uptimeMillis();
-		activity.b1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		activity.resetButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		assertFalse(activity.isFinishing());
-		activity.b1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+		activity.resetButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
 
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainActivityLight.class.getName(), started.getComponent().getClassName());
