@@ -46,27 +46,27 @@ public class MainActivityMetal extends Activity implements
 	// Variable and Object delcaration
 	TextView magneticX;
 	TextView magneticY;
-	TextView magneticZ;
+	TextView magnitudeText;
 	int x;
 	int y;
 	int z;
 	ImageView imageneedle;
 
 	int b;
-	ToggleButton tg;
+	ToggleButton soundToggle;
 	ImageView img;
 	// sensor
-	Sensor proxisen;
-	SensorEventListener accelSensorEventListener;
+	Sensor magnetometer;
+	SensorEventListener magnetometerListener;
 
 	private SensorManager sensorManager = null;
-	TextView TD;
+	TextView alarmText;
 
 	/**
 	 * Integer magnitude of the field vector, set in onSensorChanged and read by the threshold
 	 * check and the chart.
 	 */
-	int accelationSquareRoot;
+	int magnitude;
 	int zValue;
 
 	public GraphicalView mChart;
@@ -75,11 +75,11 @@ public class MainActivityMetal extends Activity implements
 
 	public XYMultipleSeriesDataset dataset;
 
-	public XYSeries visitsSeries;
-	public XYSeriesRenderer visitsRenderer;
+	public XYSeries magnitudeSeries;
+	public XYSeriesRenderer magnitudeRenderer;
 
 	public XYMultipleSeriesRenderer multiRenderer;
-	MediaPlayer md;
+	MediaPlayer sound;
 	Animation nm;
 	AsyncTask<Void, String, Void> chartTask;
 
@@ -88,50 +88,50 @@ public class MainActivityMetal extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_metal);
 		// Load the banner ad
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		check_sensor();
 		InterstitialAdmob();
 
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		magneticX = (TextView) findViewById(R.id.tx);
-		magneticY = (TextView) findViewById(R.id.ty);
-		magneticZ = (TextView) findViewById(R.id.tz);
+		magneticX = findViewById(R.id.tx);
+		magneticY = findViewById(R.id.ty);
+		magnitudeText = findViewById(R.id.tz);
 		
-		imageneedle = (ImageView) findViewById(R.id.imageneedle);
+		imageneedle = findViewById(R.id.imageneedle);
 
-		TD = (TextView) findViewById(R.id.td);
+		alarmText = findViewById(R.id.td);
 
-		tg = (ToggleButton) findViewById(R.id.sound);
+		soundToggle = findViewById(R.id.sound);
 
-		tg.setText(null);
-		tg.setTextOn(null);
-		tg.setTextOff(null);
+		soundToggle.setText(null);
+		soundToggle.setTextOn(null);
+		soundToggle.setTextOff(null);
 
 		// Checking the toggle releases the previous MediaPlayer and creates and starts a new one;
 		// unchecking stops the current one.
-		tg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		soundToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (isChecked) {
-					if (md != null) {
-						md.release();
+					if (sound != null) {
+						sound.release();
 					}
-					md = MediaPlayer.create(getApplicationContext(), R.raw.h);
-					md.start();
+					sound = MediaPlayer.create(getApplicationContext(), R.raw.h);
+					sound.start();
 
-					tg.setBackgroundResource(R.drawable.metal_play);
+					soundToggle.setBackgroundResource(R.drawable.metal_play);
 				} else {
-					md.stop();
+					sound.stop();
 
-					tg.setBackgroundResource(R.drawable.metal_pause);
+					soundToggle.setBackgroundResource(R.drawable.metal_pause);
 				}
 			}
 		});
-		// Runs the listener at once, so md exists before onSensorChanged calls md.start().
-		tg.setChecked(true);
+		// Runs the listener at once, so sound exists before onSensorChanged calls sound.start().
+		soundToggle.setChecked(true);
 		 
 		setupChart();
 		chartTask = new ChartTask().execute();
@@ -166,10 +166,10 @@ public class MainActivityMetal extends Activity implements
 	// check whether magnetic field sensor exists or not !
 	public void check_sensor() {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		proxisen = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+		magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 		// Without a magnetometer the dialog cannot be dismissed except through OK, which closes
 		// the activity.
-		if (proxisen == null) {
+		if (magnetometer == null) {
 			new AlertDialog.Builder(this)
 					.setMessage(
 							"Sorry! \n you don't have Magnetic field Sensor in your device ")
@@ -183,7 +183,7 @@ public class MainActivityMetal extends Activity implements
 							}).show();
 			return;
 		} else
-			sensorManager.registerListener(accelSensorEventListener, proxisen,
+			sensorManager.registerListener(magnetometerListener, magnetometer,
 					SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
@@ -196,14 +196,13 @@ public class MainActivityMetal extends Activity implements
 		new Thread(new Runnable() {
 			public void run() {
 				int timeToBlink = 50; // in ms
-				long l = timeToBlink;
 				try {
-					Thread.sleep(l);
+					Thread.sleep(timeToBlink);
 				} catch (Exception e) {
 				}
 				handler.post(new Runnable() {
 					public void run() {
-						TextView txt = (TextView) findViewById(R.id.td);
+						TextView txt = findViewById(R.id.td);
 						if (txt.getVisibility() == View.VISIBLE) {
 							blinkText();
 							txt.setVisibility(View.INVISIBLE);
@@ -218,20 +217,20 @@ public class MainActivityMetal extends Activity implements
 	}
 
 	public void setupChart() {
-		visitsSeries = new XYSeries("");
+		magnitudeSeries = new XYSeries("");
 
 		// Creating a dataset to hold each series
 		dataset = new XYMultipleSeriesDataset();
 
-		// Adding Visits Series to the dataset
-		dataset.addSeries(visitsSeries);
+		// Adding the magnitude series to the dataset
+		dataset.addSeries(magnitudeSeries);
 
-		// Creating XYSeriesRenderer to customize visitsSeries
-		visitsRenderer = new XYSeriesRenderer();
+		// Creating XYSeriesRenderer to customize magnitudeSeries
+		magnitudeRenderer = new XYSeriesRenderer();
 
-		visitsRenderer.setColor(Color.parseColor("#7b0202")); // Colour of whole
+		magnitudeRenderer.setColor(Color.parseColor("#7b0202")); // Colour of whole
 																// graph line
-		visitsRenderer.setLineWidth(3);
+		magnitudeRenderer.setLineWidth(3);
 
 		// Creating a XYMultipleSeriesRenderer to customize the whole chart
 		multiRenderer = new XYMultipleSeriesRenderer();
@@ -255,11 +254,11 @@ public class MainActivityMetal extends Activity implements
 		multiRenderer.setBackgroundColor(Color.TRANSPARENT);
 		multiRenderer.setMarginsColor(Color.WHITE);
 
-		// Adds the visitsRenderer to the multipleRenderer
-		multiRenderer.addSeriesRenderer(visitsRenderer);
+		// Adds the magnitudeRenderer to the multipleRenderer
+		multiRenderer.addSeriesRenderer(magnitudeRenderer);
 
 		// Creating a line chart view using dataset and multipleRenderer
-		chartContainer = (LinearLayout) findViewById(R.id.chart_container);
+		chartContainer = findViewById(R.id.chart_container);
 
 		mChart = ChartFactory.getLineChartView(getBaseContext(), dataset,
 				multiRenderer);
@@ -297,7 +296,7 @@ public class MainActivityMetal extends Activity implements
 		protected void onProgressUpdate(String... values) {
 			// x is the tick index; y is the latest magnitude, read on the UI thread when the
 			// update runs.
-			visitsSeries.add(Integer.parseInt(values[0]), accelationSquareRoot);
+			magnitudeSeries.add(Integer.parseInt(values[0]), magnitude);
 
 			mChart.repaint();
 
@@ -323,7 +322,7 @@ public class MainActivityMetal extends Activity implements
 		// Ends the chart task, which frees the AsyncTask executor for the next screen, and the
 		// sound.
 		chartTask.cancel(true);
-		md.release();
+		sound.release();
 		super.onDestroy();
 	}
 
@@ -336,7 +335,6 @@ public class MainActivityMetal extends Activity implements
 	}
 
 	public void onSensorChanged(SensorEvent sensorEvent) {
-		float values[] = sensorEvent.values;
 		synchronized (this) {
 			if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
 				magneticX.setText(Float.toString(sensorEvent.values[0]));
@@ -347,27 +345,27 @@ public class MainActivityMetal extends Activity implements
 					zValue = (int) sensorEvent.values[2];
 					// Magnitude from the truncated components, e.g. (30, 40, 0) gives sqrt(2500) =
 					// 50.
-					accelationSquareRoot = (int) (Math.sqrt((x*x + y*y + zValue*zValue)));
-					if (accelationSquareRoot >= 60)
+					magnitude = (int) Math.sqrt(x*x + y*y + zValue*zValue);
+					if (magnitude >= 60)
 					{
 						// The sound plays only while the sound toggle is on.
-						if (tg.isChecked()) {
-							md.start();
+						if (soundToggle.isChecked()) {
+							sound.start();
 						}
-						TD.setText("METAL DETECTED");
-						TD.setVisibility(View.VISIBLE);
+						alarmText.setText("METAL DETECTED");
+						alarmText.setVisibility(View.VISIBLE);
 						blinkText();
 					}
 					else{
-						TD.setVisibility(View.INVISIBLE);
+						alarmText.setVisibility(View.INVISIBLE);
 					}
-			     magneticZ.setText(String.valueOf(accelationSquareRoot));
+			     magnitudeText.setText(String.valueOf(magnitude));
 			     
 
 			     // Turns 3 degrees per unit of magnitude, e.g. 50 gives 150 degrees, starting from
 			     // the previous angle.
 			     RotateAnimation ra = new RotateAnimation(
-							currentDegree,accelationSquareRoot*3,
+							currentDegree,magnitude*3,
 							Animation.RELATIVE_TO_SELF, 0.5f,
 							Animation.RELATIVE_TO_SELF, 0.5f);
 					// how long the animation will take place
@@ -380,7 +378,7 @@ public class MainActivityMetal extends Activity implements
 					imageneedle.startAnimation(ra);
 
 					// Stored so the next rotation starts from this angle.
-					currentDegree = accelationSquareRoot*3;
+					currentDegree = magnitude*3;
 
 			}
 		}

@@ -57,19 +57,19 @@ public class MainActivityMetalTest {
 		activity.onSensorChanged(Phone.reading(magnetometer, 30.7f, 40, 0));
 		assertEquals("30.7", activity.magneticX.getText().toString());
 		assertEquals("40.0", activity.magneticY.getText().toString());
-		assertEquals("50", activity.magneticZ.getText().toString());
-		assertEquals(View.INVISIBLE, activity.TD.getVisibility());
+		assertEquals("50", activity.magnitudeText.getText().toString());
+		assertEquals(View.INVISIBLE, activity.alarmText.getVisibility());
 		assertEquals(150, Phone.needleDegrees(activity.imageneedle.getAnimation(), 1000), 0.01);
 
 		activity.onSensorChanged(Phone.reading(magnetometer, 60, 0, 0));
-		assertEquals("60", activity.magneticZ.getText().toString());
-		assertEquals(View.VISIBLE, activity.TD.getVisibility());
-		assertEquals("METAL DETECTED", activity.TD.getText().toString());
-		assertEquals(State.STARTED, shadowOf(activity.md).getState());
+		assertEquals("60", activity.magnitudeText.getText().toString());
+		assertEquals(View.VISIBLE, activity.alarmText.getVisibility());
+		assertEquals("METAL DETECTED", activity.alarmText.getText().toString());
+		assertEquals(State.STARTED, shadowOf(activity.sound).getState());
 
 		activity.onSensorChanged(Phone.reading(magnetometer, 30, 40, 0));
-		assertEquals("50", activity.magneticZ.getText().toString());
-		assertEquals(View.INVISIBLE, activity.TD.getVisibility());
+		assertEquals("50", activity.magnitudeText.getText().toString());
+		assertEquals(View.INVISIBLE, activity.alarmText.getVisibility());
 	}
 
 	@Test
@@ -77,10 +77,10 @@ public class MainActivityMetalTest {
 		MainActivityMetal activity = openWithMagnetometer().get();
 		activity.onSensorChanged(Phone.reading(magnetometer, 30, 40, 0));
 
-		Phone.idleUntil(() -> activity.visitsSeries.getItemCount() >= 3);
-		int last = activity.visitsSeries.getItemCount() - 1;
-		assertEquals(last, activity.visitsSeries.getX(last), 0);
-		assertEquals(50, activity.visitsSeries.getY(last), 0);
+		Phone.idleUntil(() -> activity.magnitudeSeries.getItemCount() >= 3);
+		int last = activity.magnitudeSeries.getItemCount() - 1;
+		assertEquals(last, activity.magnitudeSeries.getX(last), 0);
+		assertEquals(50, activity.magnitudeSeries.getY(last), 0);
 	}
 
 	@Test
@@ -88,28 +88,28 @@ public class MainActivityMetalTest {
 		openWithMagnetometer().pause().stop().destroy();
 
 		MainActivityMetal again = Robolectric.buildActivity(MainActivityMetal.class).setup().get();
-		Phone.idleUntil(() -> again.visitsSeries.getItemCount() >= 1);
+		Phone.idleUntil(() -> again.magnitudeSeries.getItemCount() >= 1);
 	}
 
 	@Test
 	public void soundToggleStartsOnAndSwitchingItOffStopsTheSound() {
 		ActivityController<MainActivityMetal> controller = openWithMagnetometer();
 		MainActivityMetal activity = controller.get();
-		assertTrue(activity.tg.isChecked());
-		MediaPlayer first = activity.md;
+		assertTrue(activity.soundToggle.isChecked());
+		MediaPlayer first = activity.sound;
 		assertEquals(State.STARTED, shadowOf(first).getState());
-		assertEquals(R.drawable.metal_play, shadowOf(activity.tg.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.metal_play, shadowOf(activity.soundToggle.getBackground()).getCreatedFromResId());
 
-		activity.tg.setChecked(false);
+		activity.soundToggle.setChecked(false);
 		assertEquals(State.STOPPED, shadowOf(first).getState());
-		assertEquals(R.drawable.metal_pause, shadowOf(activity.tg.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.metal_pause, shadowOf(activity.soundToggle.getBackground()).getCreatedFromResId());
 
 		// Switching the sound on again replaces the player; leaving the screen releases the last.
-		activity.tg.setChecked(true);
+		activity.soundToggle.setChecked(true);
 		assertEquals(State.END, shadowOf(first).getState());
-		assertEquals(State.STARTED, shadowOf(activity.md).getState());
+		assertEquals(State.STARTED, shadowOf(activity.sound).getState());
 		controller.pause().stop().destroy();
-		assertEquals(State.END, shadowOf(activity.md).getState());
+		assertEquals(State.END, shadowOf(activity.sound).getState());
 	}
 
 	@Test
