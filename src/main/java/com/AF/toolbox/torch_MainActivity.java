@@ -62,8 +62,8 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	Camera cam;
 	Handler handler;
 	private Context context;
-	public volatile boolean btns;
-	public volatile boolean btns1;
+	public volatile boolean keepBlinking;
+	public volatile boolean flashLit;
 	/**
 	 * The thread whose blinking loop drives the flash; a new loop or onStop ends it first.
 	 */
@@ -72,7 +72,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	Camera.Parameters camParams;
 	private SurfaceView surfaceView;
 	private SurfaceHolder surfaceHolder;
-	public boolean isChecke;
+	public boolean torchOn;
 
 	@Override
 	protected void onStart() {
@@ -160,15 +160,15 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-					// isChecke mirrors the toggle for the sound and brightness code. btns is the
-					// flag every blink loop polls, so turning the toggle off ends all of them.
-					isChecke=isChecked;
-					btns=isChecked;
-					Log.e("Status of booln", " "+isChecked+"  ischeck "+isChecke+"BTns = "+btns);
+					// torchOn mirrors the toggle for the sound and brightness code. keepBlinking is
+					// the flag every blink loop polls, so turning the toggle off ends all of them.
+					torchOn=isChecked;
+					keepBlinking=isChecked;
+					Log.e("Status of booln", " "+isChecked+"  ischeck "+torchOn+"BTns = "+keepBlinking);
 					Log.d(TAG, "onCheckedChanged");
 
 					// button_top stays pressed while the toggle is on or a blink is currently lit.
-					if (isChecke==true||btns1==true) {
+					if (torchOn==true||flashLit==true) {
 						button_top.setPressed(true); // update the state of the button
 
 						Log.e("Button status 1", " "+button_top.toString());
@@ -179,7 +179,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 					}
 
 
-					Log.e("Value of is check", ""+isChecke);
+					Log.e("Value of is check", ""+torchOn);
 
 
 					// The digit handler only comes into existence once the toggle has been
@@ -790,7 +790,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 					} 
 					catch (Exception e) {
 						// On failure the camera is stopped, released and cleared, so the next
-						// toggle opens it again, and isChecke is cleared. Errors during that
+						// toggle opens it again, and torchOn is cleared. Errors during that
 						// cleanup are ignored.
 						Log.d(TAG, "Caught " + e);
 						Toast.makeText(torch_MainActivity.this,
@@ -805,7 +805,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 								cam.release();
 								cam = null;
 
-								isChecke = false;
+								torchOn = false;
 								surfaceHolder.removeCallback(torch_MainActivity.this);
 							}catch(Exception exp) {
 							}
@@ -824,7 +824,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 				// read from the window only in the on branch, so the off branch reuses the
 				// attributes taken at the last switch-on.
 				private void makeScreenDim() {
-					if(isChecke){
+					if(torchOn){
 						lp = getWindow().getAttributes();
 						lp.screenBrightness = 1.0f;
 						playSound();
@@ -841,7 +841,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 				// Both states play the same sound. Each MediaPlayer releases itself when playback
 				// completes.
 				private void playSound() {
-					if (isChecke) {
+					if (torchOn) {
 						mp = MediaPlayer.create(torch_MainActivity.this,R.raw.on);
 					}
 					else {
@@ -934,7 +934,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 
 	/**
 	 * Ends the blinking loop, then releases the camera and clears cam, so onResume and the toggle
-	 * open it again. isChecke is cleared, so the next brightness change takes the off branch until
+	 * open it again. torchOn is cleared, so the next brightness change takes the off branch until
 	 * the toggle turns on.
 	 */
 	@Override
@@ -953,7 +953,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 			cam.release();
 		}
 		cam = null;
-		isChecke=false;
+		torchOn=false;
 	}
 	@Override
 	protected void onPause() {
@@ -964,7 +964,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		if (cam != null) {
 			cam.setPreviewCallback(null);
 			surfaceView.getHolder().removeCallback(this);
-			isChecke=false;
+			torchOn=false;
 		}
 	}
 	/**
@@ -1034,7 +1034,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 			surfaceView.getHolder().removeCallback(this);
 			cam.stopPreview();
 			cam.release();
-			isChecke = false;
+			torchOn = false;
 			cam = null;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1760,12 +1760,13 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	}
 	/**
 	 * Runs on the worker thread that play starts, so its sleeps never block the UI. Each pass
-	 * keeps the torch on for h ms and off for 2h ms. For example, blinking(200) gives 200 ms on
-	 * and 400 ms off, a 600 ms cycle. Digits map to h as 1→1400, 2→1200, 3→1000, 4→800, 5→600,
-	 * 6→400, 7→200, 8→100 and 9→50, so a higher digit blinks faster. Digit 0 never calls this.
-	 * The loop that was blinking before is interrupted, so it ends at its next sleep.
+	 * keeps the torch on for interval ms and off for 2 × interval ms. For example, blinking(200)
+	 * gives 200 ms on and 400 ms off, a 600 ms cycle. Digits map to interval as 1→1400, 2→1200,
+	 * 3→1000, 4→800, 5→600, 6→400, 7→200, 8→100 and 9→50, so a higher digit blinks faster. Digit 0
+	 * never calls this. The loop that was blinking before is interrupted, so it ends at its next
+	 * sleep.
 	 */
-	public void blinking(int h){
+	public void blinking(int interval){
 
 		synchronized (this) {
 			if (blinker != null) {
@@ -1790,14 +1791,14 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 
 		try{
 
-			// Flash on and off every h milliseconds while the torch toggle is on
-			while(btns){
+			// Flash on and off every interval milliseconds while the torch toggle is on
+			while(keepBlinking){
 
 
-				// btns is read only at the top of the loop. After the toggle goes off, the current
-				// pass still finishes its remaining steps, which can take up to 3h more (4200 ms
-				// for digit 1). During that time the flash can switch on once more.
-				Thread.sleep(h);
+				// keepBlinking is read only at the top of the loop. After the toggle goes off, the
+				// current pass still finishes its remaining steps, which can take up to 3 × interval
+				// more (4200 ms for digit 1). During that time the flash can switch on once more.
+				Thread.sleep(interval);
 
 
 
@@ -1805,16 +1806,16 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 
 
 
-				Log.e("Ckeck is"," "+isChecke);
+				Log.e("Ckeck is"," "+torchOn);
 
 				cam.setParameters(camParams);
 				cam.startPreview();
 
-				// btns1 follows the flash while blinking: true while lit, false while dark.
+				// flashLit follows the flash while blinking: true while lit, false while dark.
 				// onCheckedChanged reads it to decide whether button_top stays pressed.
-				btns1=true;
+				flashLit=true;
 
-				Thread.sleep(h);
+				Thread.sleep(interval);
 
 				// Turn off the flash
 				camParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -1822,16 +1823,16 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 
 
 
-				Log.e("Ckeck is"," "+isChecke);
+				Log.e("Ckeck is"," "+torchOn);
 
 				cam.setParameters(camParams);
 				cam.startPreview();
 
-				btns1=false;
+				flashLit=false;
 
-				Thread.sleep(h);
+				Thread.sleep(interval);
 
-				Log.e("Ckeck is"," "+isChecke);
+				Log.e("Ckeck is"," "+torchOn);
 
 
 
@@ -1839,10 +1840,10 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		}
 		catch(Exception e1 ){
 
-			// Any exception ends the loop and clears isChecke, for example an interrupt from a
+			// Any exception ends the loop and clears torchOn, for example an interrupt from a
 			// newer loop or from onStop, or a camera that a failure released. The toggle itself
 			// keeps its state.
-			isChecke=false;
+			torchOn=false;
 			Log.e(" Ckeck is exc"," "+e1.toString());
 
 		}}
