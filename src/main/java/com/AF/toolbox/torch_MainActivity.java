@@ -85,7 +85,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.torch_activity_main);
 
-		AdView adView = (AdView)findViewById(R.id.adView1);
+		AdView adView = findViewById(R.id.adView1);
 		AdRequest  adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		InterstitialAdmob();
@@ -94,40 +94,40 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		// being cut by the screen timeout.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	
 
-		btn[0]=(Button)findViewById(R.id.btn0);
-		btn[1]=(Button)findViewById(R.id.btnn1);
-		btn[2]=(Button)findViewById(R.id.btn1);
-		btn[3]=(Button)findViewById(R.id.btnn2);
-		btn[4]=(Button)findViewById(R.id.btn2);
-		btn[5]=(Button)findViewById(R.id.btn3);
-		btn[6]=(Button)findViewById(R.id.btnn3);
-		btn[7]=(Button)findViewById(R.id.btn4);
-		btn[8]=(Button)findViewById(R.id.btnn4);
-		btn[9]=(Button)findViewById(R.id.btn5);
-		btn[10]=(Button)findViewById(R.id.btnn5);
-		btn[11]=(Button)findViewById(R.id.btn6);
-		btn[12]=(Button)findViewById(R.id.btnn6);
-		btn[13]=(Button)findViewById(R.id.btn7);
-		btn[14]=(Button)findViewById(R.id.btnn7);
+		btn[0]=findViewById(R.id.btn0);
+		btn[1]=findViewById(R.id.btnn1);
+		btn[2]=findViewById(R.id.btn1);
+		btn[3]=findViewById(R.id.btnn2);
+		btn[4]=findViewById(R.id.btn2);
+		btn[5]=findViewById(R.id.btn3);
+		btn[6]=findViewById(R.id.btnn3);
+		btn[7]=findViewById(R.id.btn4);
+		btn[8]=findViewById(R.id.btnn4);
+		btn[9]=findViewById(R.id.btn5);
+		btn[10]=findViewById(R.id.btnn5);
+		btn[11]=findViewById(R.id.btn6);
+		btn[12]=findViewById(R.id.btnn6);
+		btn[13]=findViewById(R.id.btn7);
+		btn[14]=findViewById(R.id.btnn7);
 
-		btn[15]=(Button)findViewById(R.id.btn8);
-		btn[16]=(Button)findViewById(R.id.btnn8);
-		btn[17]=(Button)findViewById(R.id.btn9);
-		btn[18]=(Button)findViewById(R.id.btnn9);
-		button_top=(Button)findViewById(R.id.btn_top);
-		horzscroll=(HorizontalScrollView)findViewById(R.id.scroll);
-		sos=(TextView)findViewById(R.id.sos);
-		sosn=(TextView)findViewById(R.id.sosn);
+		btn[15]=findViewById(R.id.btn8);
+		btn[16]=findViewById(R.id.btnn8);
+		btn[17]=findViewById(R.id.btn9);
+		btn[18]=findViewById(R.id.btnn9);
+		button_top=findViewById(R.id.btn_top);
+		horzscroll=findViewById(R.id.scroll);
+		sos=findViewById(R.id.sos);
+		sosn=findViewById(R.id.sosn);
 		context=this;
 
-		frontLight =(ImageView) findViewById(R.id.frontscreen_img);
+		frontLight =findViewById(R.id.frontscreen_img);
 		horzscroll.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				// Action 1 is MotionEvent.ACTION_UP, so the sound plays when the finger lifts.
+				// The sound plays when the finger lifts.
 				// Returning false leaves the touch to the scroll view, so it still scrolls.
-				if(event.getAction()==1){
+				if(event.getAction()==MotionEvent.ACTION_UP){
 
 					sound=MediaPlayer.create(torch_MainActivity.this,R.raw.on);
 					sound.start();
@@ -147,13 +147,13 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 		});
 
 		frontLight.setOnClickListener(this);
-		surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
+		surfaceView = findViewById(R.id.hiddenSurfaceView);
 
 		// Without a camera flash, neither the toggle nor the preview surface is set up. The dialog
 		// cannot be cancelled and its button closes the activity.
 		if (context.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_CAMERA_FLASH)) {
-			mTorch = (ToggleButton) findViewById(R.id.toggleButton1);
+			mTorch = findViewById(R.id.toggleButton1);
 
 			mTorch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -202,17 +202,14 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 								// Only what == 1 carries a k1. Every other message is ignored.
 								if (msg.what==1) {
 									Bundle b=msg.getData();
-									String.valueOf(b.getInt("k1"));
 
 									Log.e("key value is", String.valueOf(b.getInt("k1")));
 									
-									// Comparing the text of the int gives the same result as
-									// comparing the number. Only 11 also requires the toggle to be
-									// off; 12-19 repaint whatever the toggle state. Every branch
-									// sets all 19 buttons plus sos and sosn, so the previous glow
-									// is always cleared. A new digit button has to be added to
-									// every branch.
-									if(String.valueOf(b.getInt("k1")).equals("11")&& !mTorch.isChecked()){
+									// Only 11 also requires the toggle to be off; 12-19 repaint
+									// whatever the toggle state. Every branch sets all 19 buttons
+									// plus sos and sosn, so the previous glow is always cleared. A
+									// new digit button has to be added to every branch.
+									if(b.getInt("k1") == 11 && !mTorch.isChecked()){
 										Log.e("Else execut","Yaaaaa!");
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
@@ -240,7 +237,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										button_top.setPressed(true); 
 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("12")){
+									else if(b.getInt("k1") == 12){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.two_glow);
@@ -266,7 +263,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("13")){
+									else if(b.getInt("k1") == 13){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.three_glow);
@@ -292,7 +289,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("14")){
+									else if(b.getInt("k1") == 14){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.four_glow);
@@ -319,7 +316,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("15")){
+									else if(b.getInt("k1") == 15){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.five_glow);
@@ -345,7 +342,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("16")){
+									else if(b.getInt("k1") == 16){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.six_glow);
@@ -371,7 +368,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("17")){
+									else if(b.getInt("k1") == 17){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.seven_glow);
@@ -397,7 +394,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										button_top.setPressed(true); 
 										btn[13].setBackgroundResource(R.drawable.seven_glow);
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("18")){
+									else if(b.getInt("k1") == 18){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.eight_glow);
@@ -423,7 +420,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("19")){
+									else if(b.getInt("k1") == 19){
 
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.nine_glow);
@@ -449,7 +446,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("20")){
+									else if(b.getInt("k1") == 20){
 
 										// 20 arrives when a digit is tapped with the toggle off.
 										// All digits return to their plain images, the SOS
@@ -479,7 +476,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(false); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("0")){
+									else if(b.getInt("k1") == 0){
 										// Digit 0 keeps the SOS indicator off even though the
 										// toggle is on. It still presses button_top.
 										sos.setBackgroundResource(R.drawable.torch_sos_off);
@@ -506,7 +503,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										button_top.setPressed(true); 
 									}
 
-									else if(String.valueOf(b.getInt("k1")).equals("1")){
+									else if(b.getInt("k1") == 1){
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										sosn.setBackgroundResource(R.drawable.one_glow);
 										sosn.setBackgroundResource(R.drawable.one_glow);
@@ -534,7 +531,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 
 
 
-									else if(String.valueOf(b.getInt("k1")).equals("2")){
+									else if(b.getInt("k1") == 2){
 										sosn.setBackgroundResource(R.drawable.two_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -558,7 +555,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); }
 
-									else if(String.valueOf(b.getInt("k1")).equals("3")){
+									else if(b.getInt("k1") == 3){
 										sosn.setBackgroundResource(R.drawable.three_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -583,7 +580,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										button_top.setPressed(true); 
 									}
 
-									else if(String.valueOf(b.getInt("k1")).equals("4")){
+									else if(b.getInt("k1") == 4){
 										sosn.setBackgroundResource(R.drawable.four_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -607,7 +604,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("5")){
+									else if(b.getInt("k1") == 5){
 										sosn.setBackgroundResource(R.drawable.five_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -632,7 +629,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										button_top.setPressed(true); 
 									}
 
-									else if(String.valueOf(b.getInt("k1")).equals("6")){
+									else if(b.getInt("k1") == 6){
 										sosn.setBackgroundResource(R.drawable.six_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -656,7 +653,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("7")){
+									else if(b.getInt("k1") == 7){
 										sosn.setBackgroundResource(R.drawable.seven_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -680,7 +677,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										button_top.setPressed(true); 
 										btn[13].setBackgroundResource(R.drawable.seven_glow);
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("8")){
+									else if(b.getInt("k1") == 8){
 										sosn.setBackgroundResource(R.drawable.eight_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -704,7 +701,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 										btn[13].setBackgroundResource(R.drawable.seven);
 										button_top.setPressed(true); 
 									}
-									else if(String.valueOf(b.getInt("k1")).equals("9")){
+									else if(b.getInt("k1") == 9){
 										sosn.setBackgroundResource(R.drawable.nine_glow);
 										sos.setBackgroundResource(R.drawable.torch_sos_on);
 										btn[1].setBackgroundResource(R.drawable.one);
@@ -904,7 +901,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 	 * right.
 	 */
 	private void autoSmoothScroll(){
-		horzscroll = (HorizontalScrollView) findViewById(R.id.scroll);
+		horzscroll = findViewById(R.id.scroll);
 
 		horzscroll.postDelayed(new Runnable() {
 			@Override
