@@ -22,7 +22,7 @@ public class MainActivity_compass extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_compass);
 
-		compass = (CompassView) findViewById(R.id.compass);
+		compass = findViewById(R.id.compass);
 		
 		InterstitialAdmob();
 	
