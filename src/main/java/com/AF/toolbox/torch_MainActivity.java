@@ -823,7 +823,7 @@ public class torch_MainActivity extends Activity implements SurfaceHolder.Callba
 				private void makeScreenDim() {
 					if(torchOn){
 						lp = getWindow().getAttributes();
-						lp.screenBrightness = 1.0f;
+						lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 						playSound();
 						getWindow().setAttributes(lp);
 
